@@ -108,4 +108,43 @@ public class AlertBuilder {
 		return this;
 	}
 
+	class PositiveClickListener implements View.OnClickListener {
+		private CustomDialog dialog;
+
+		PositiveClickListener(CustomDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+		}
+	}
+
+	class NegativeClickListener implements View.OnClickListener {
+		private CustomDialog dialog;
+
+		NegativeClickListener(CustomDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+		}
+	}
+
+	class DismissClickListener implements View.OnClickListener {
+		private CustomDialog dialog;
+
+		DismissClickListener(CustomDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+		}
+	}
+
 }

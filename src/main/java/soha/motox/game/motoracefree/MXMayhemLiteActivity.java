@@ -68,10 +68,8 @@ public class MXMayhemLiteActivity extends Activity {
 		setContentView(containerLayout);
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-		// Widths under 800 px set the small-screen flag; nothing here clears it again.
-		if (displayMetrics.widthPixels < 800) {
-			ScreenScale.isSmallScreen = true;
-		}
+		// Widths under 800 px set the small-screen flag; wider displays clear it.
+		ScreenScale.isSmallScreen = displayMetrics.widthPixels < 800;
 		// Converts device pixels to the 800x480 design size. For example, a 1280x720 display gives
 		// scaleX 0.625 and scaleY about 0.667.
 		ScreenScale.scaleX = 800f / displayMetrics.widthPixels;

@@ -107,25 +107,24 @@ public class WanpuAd implements UpdatePointsNotifier, Handler.Callback {
 	}
 	
 	/**
-	 * Returns true whenever connected, even when the balance is under 50 and nothing is spent.
+	 * Spends 50 points and returns true when connected with a balance of 50 or more.
 	 */
 	public boolean isJiFenUpTo(){
 		int jifen = PreferenceManager.getDefaultSharedPreferences(activity).getInt("com.mywanpu.points", 0);
 		if(appConnect!=null){
 			if(jifen>=50){
 				appConnect.spendPoints(50, this);
+				handler.sendEmptyMessage(-6);
+				return true;
 			}
-			 handler.sendEmptyMessage(-6);
-			return true;
 		}
 		return false;
 	}
 	
 	public boolean showMessageOffer(){
 		int jifen = PreferenceManager.getDefaultSharedPreferences(activity).getInt("com.mywanpu.points", 0);
-		// The check is strictly greater than 100, so a balance of exactly 100 takes the
-		// insufficient branch.
-		if(appConnect!=null&&jifen>100){
+		// A balance of 100 or more unlocks all levels.
+		if(appConnect!=null&&jifen>=100){
 			handler.sendEmptyMessage(-4);
 			return true;
 		}else{
