@@ -16,6 +16,8 @@ import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
+import org.cocos2d.nodes.CCDirector;
+import org.cocos2d.nodes.CCSpriteFrameCache;
 import org.cocos2d.opengl.CCGLSurfaceView;
 import org.cocos2d.utils.GB2ShapeCache;
 
@@ -76,14 +78,14 @@ public class MXMayhemLiteActivity extends Activity {
 		ScreenScale.scaleY = 480f / displayMetrics.heightPixels;
 		StatsManager.getInstance().init(this);
 		AdManager.getInstance().init(this);
-		org.cocos2d.e.c.e().a(glSurfaceView);
-		org.cocos2d.e.c.e().a(800f, 480f);
-		org.cocos2d.e.c.e().b(true);
-		org.cocos2d.e.c.e().a(false);
+		CCDirector.sharedDirector().attachInView(glSurfaceView);
+		CCDirector.sharedDirector().setScreenSize(800f, 480f);
+		CCDirector.sharedDirector().setLandscape(true);
+		CCDirector.sharedDirector().setDisplayFPS(false);
 
-		org.cocos2d.e.c.e().a(1.0f / 60);
-		org.cocos2d.e.k.a().a("freecom.plist");
-		org.cocos2d.e.c.e().a(GameScene.scene());
+		CCDirector.sharedDirector().setAnimationInterval(1.0f / 60);
+		CCSpriteFrameCache.sharedSpriteFrameCache().addSpriteFrames("freecom.plist");
+		CCDirector.sharedDirector().runWithScene(GameScene.scene());
 		receiver = new AdReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.ebrothers.motox.ads");
@@ -98,7 +100,7 @@ public class MXMayhemLiteActivity extends Activity {
 		super.onDestroy();
 		unregisterReceiver(receiver);
 		GB2ShapeCache.sharedShapeCache().dispose();
-		org.cocos2d.e.c.e().i();
+		CCDirector.sharedDirector().end();
 	}
 
 	@Override
@@ -106,13 +108,13 @@ public class MXMayhemLiteActivity extends Activity {
 		super.onPause();
 		AdManager.getInstance().pause();
 
-		org.cocos2d.e.c.e().k();
+		CCDirector.sharedDirector().pause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		org.cocos2d.e.c.e().l();
+		CCDirector.sharedDirector().resume();
 		AdManager.getInstance().resume();
 
 	}

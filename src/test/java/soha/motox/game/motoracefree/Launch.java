@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import org.cocos2d.e.c;
-import org.cocos2d.e.k;
+import org.cocos2d.nodes.CCDirector;
+import org.cocos2d.nodes.CCSpriteFrameCache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +35,8 @@ public class Launch {
 		}
 		System.out.println("ScreenScale: small " + ScreenScale.isSmallScreen + ", scaleX "
 				+ ScreenScale.scaleX + ", scaleY " + ScreenScale.scaleY);
-		System.out.println("director: " + c.e().width + "x" + c.e().height + ", running "
-				+ c.e().runningScene.getClass().getName());
-		System.out.println("sprite sheets loaded: " + k.a().loaded);
+		System.out.println("director: " + CCDirector.sharedDirector().width + "x" + CCDirector.sharedDirector().height + ", running "
+				+ CCDirector.sharedDirector().runningScene.getClass().getName());
+		System.out.println("sprite sheets loaded: " + CCSpriteFrameCache.sharedSpriteFrameCache().loaded);
 	}
 }

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.qiangfeng.game.motoracefree.R;
 import com.qiangfeng.wanpu.AppConnect;
 
-import org.cocos2d.e.c;
-import org.cocos2d.e.k;
+import org.cocos2d.nodes.CCDirector;
+import org.cocos2d.nodes.CCSpriteFrameCache;
 import org.cocos2d.opengl.CCGLSurfaceView;
 import org.cocos2d.utils.GB2ShapeCache;
 import org.junit.Test;
@@ -65,11 +65,11 @@ public class MXMayhemLiteActivityTest {
 		assertSame(activity.bottomParams, activity.adContainer.getLayoutParams());
 		assertTrue(ScreenScale.isSmallScreen);
 		assertEquals(2.5f, ScreenScale.scaleX, 0.001f);
-		assertSame(container.getChildAt(0), c.e().view);
-		assertEquals(800f, c.e().width, 0);
-		assertEquals(480f, c.e().height, 0);
-		assertTrue(c.e().runningScene instanceof GameScene);
-		assertTrue(k.a().loaded.contains("freecom.plist"));
+		assertSame(container.getChildAt(0), CCDirector.sharedDirector().view);
+		assertEquals(800f, CCDirector.sharedDirector().width, 0);
+		assertEquals(480f, CCDirector.sharedDirector().height, 0);
+		assertTrue(CCDirector.sharedDirector().runningScene instanceof GameScene);
+		assertTrue(CCSpriteFrameCache.sharedSpriteFrameCache().loaded.contains("freecom.plist"));
 		assertEquals(0, PreferenceManager.getDefaultSharedPreferences(activity)
 				.getInt("com.mywanpu.points", -1));
 	}
@@ -89,11 +89,11 @@ public class MXMayhemLiteActivityTest {
 		controller.pause();
 		idle();
 		assertEquals(View.GONE, activity.adContainer.getVisibility());
-		assertTrue(c.e().paused);
+		assertTrue(CCDirector.sharedDirector().paused);
 		controller.resume();
 		idle();
 		assertEquals(View.VISIBLE, activity.adContainer.getVisibility());
-		assertFalse(c.e().paused);
+		assertFalse(CCDirector.sharedDirector().paused);
 		broadcastTop(true);
 		assertSame(activity.topParams, activity.adContainer.getLayoutParams());
 		broadcastTop(false);
@@ -108,8 +108,8 @@ public class MXMayhemLiteActivityTest {
 		broadcastTop(true);
 		assertSame(controller.get().bottomParams, controller.get().adContainer.getLayoutParams());
 		assertTrue(GB2ShapeCache.sharedShapeCache().shapes.isEmpty());
-		assertNull(c.e().view);
-		assertNull(c.e().runningScene);
+		assertNull(CCDirector.sharedDirector().view);
+		assertNull(CCDirector.sharedDirector().runningScene);
 	}
 
 	private String text(CustomDialog dialog, int id) {
