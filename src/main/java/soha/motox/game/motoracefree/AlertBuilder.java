@@ -32,13 +32,13 @@ public class AlertBuilder {
 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		CustomDialog builder = new CustomDialog(context, R.style.Dialog);
+		CustomDialog dialog = new CustomDialog(context, R.style.Dialog);
 		View layout = inflater.inflate(R.layout.alert, null);
-		builder.addContentView(layout, new ViewGroup.LayoutParams(
+		dialog.addContentView(layout, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 		// cancelable has no setter here, so it stays false and the dialog is not cancelable.
-		builder.setCancelable(cancelable);
+		dialog.setCancelable(cancelable);
 		((TextView) layout.findViewById(R.id.title)).setText(title);
 
 		// A null text hides the button. A positive button with text but no listener stays visible
@@ -48,7 +48,7 @@ public class AlertBuilder {
 					.setText(positiveText);
 			if (positiveListener != null) {
 				((Button) layout.findViewById(R.id.positiveButton))
-						.setOnClickListener(new PositiveClickListener(builder));
+						.setOnClickListener(new PositiveClickListener(dialog));
 			}
 		} else
 			layout.findViewById(R.id.positiveButton).setVisibility(View.GONE);
@@ -60,10 +60,10 @@ public class AlertBuilder {
 					.setText(negativeText);
 			if (negativeListener != null) {
 				((Button) layout.findViewById(R.id.negativeButton))
-						.setOnClickListener(new NegativeClickListener(builder));
+						.setOnClickListener(new NegativeClickListener(dialog));
 			} else
 				((Button) layout.findViewById(R.id.negativeButton))
-						.setOnClickListener(new DismissClickListener(builder));
+						.setOnClickListener(new DismissClickListener(dialog));
 		} else
 			layout.findViewById(R.id.negativeButton).setVisibility(View.GONE);
 
@@ -80,8 +80,8 @@ public class AlertBuilder {
 					new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
-		builder.setContentView(layout);
-		return builder;
+		dialog.setContentView(layout);
+		return dialog;
 	}
 
 	public AlertBuilder setMessage(String message) {

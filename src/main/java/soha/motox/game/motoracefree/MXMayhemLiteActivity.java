@@ -124,7 +124,7 @@ public class MXMayhemLiteActivity extends Activity {
 		// Back is not consumed here. ExitTask is posted and the key still goes to the default
 		// handling.
 		switch (keyCode) {
-		case (KeyEvent.KEYCODE_BACK):
+		case KeyEvent.KEYCODE_BACK:
 			runOnUiThread(new ExitTask(this));
 			break;
 		}

@@ -21,16 +21,16 @@ import com.qiangfeng.wanpu.UpdatePointsNotifier;
  * of 40-point batches spent.
  */
 public class WanpuAd implements UpdatePointsNotifier, Handler.Callback {
-	private static WanpuAd wapsAd; 
+	private static WanpuAd wanpuAd; 
 	private Activity activity;
 	private AppConnect appConnect;
 	private Handler handler;
 	
 	public static WanpuAd getInstance(){
-		if(wapsAd==null){
-			wapsAd = new WanpuAd();
+		if(wanpuAd==null){
+			wanpuAd = new WanpuAd();
 		}
-		return wapsAd;
+		return wanpuAd;
 	}
 	
 	public void initWanpu(Activity activity){
@@ -55,7 +55,7 @@ public class WanpuAd implements UpdatePointsNotifier, Handler.Callback {
 		appConnect.getPoints(this);
 		boolean firstPlay = PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("com.mywanpu.vitra.boolean", true);
 		if(firstPlay){
-			AlertDialog.Builder bulider = new AlertDialog.Builder(activity).setTitle("提示：").setMessage("只需50积分即可解锁游戏，畅玩所有关卡，并去除广告，是否立即获取积分？").setPositiveButton("获取积分/解锁进入", new android.content.DialogInterface.OnClickListener() {
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("提示：").setMessage("只需50积分即可解锁游戏，畅玩所有关卡，并去除广告，是否立即获取积分？").setPositiveButton("获取积分/解锁进入", new DialogInterface.OnClickListener() {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -69,8 +69,8 @@ public class WanpuAd implements UpdatePointsNotifier, Handler.Callback {
 					}
 				}
 			});
-			 AlertDialog dialog = bulider.create();
-			 dialog.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {				
+			 AlertDialog dialog = builder.create();
+			 dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {				
 				@Override
 				public void onCancel(DialogInterface dialog) {
 					// Cancelling ends the whole process, not just the activity.
@@ -94,13 +94,13 @@ public class WanpuAd implements UpdatePointsNotifier, Handler.Callback {
 		int money = 0;
 		int jifen = PreferenceManager.getDefaultSharedPreferences(activity).getInt("com.mywanpu.points", 0);
 		if(appConnect!=null){
-			int temp = jifen/40;
-			if(temp>0){
-				appConnect.spendPoints(40*temp, this);
+			int batches = jifen/40;
+			if(batches>0){
+				appConnect.spendPoints(40*batches, this);
 				// The batch count is always at least 1 here, so it reaches the default branch of
 				// handleMessage.
-				handler.sendEmptyMessage((temp));
-				money = 10*temp;
+				handler.sendEmptyMessage(batches);
+				money = 10*batches;
 			}
 		}
 		return money;
