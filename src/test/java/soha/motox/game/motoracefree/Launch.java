@@ -35,8 +35,9 @@ public class Launch {
 		}
 		System.out.println("ScreenScale: small " + ScreenScale.isSmallScreen + ", scaleX "
 				+ ScreenScale.scaleX + ", scaleY " + ScreenScale.scaleY);
-		System.out.println("director: " + CCDirector.sharedDirector().width + "x" + CCDirector.sharedDirector().height + ", running "
-				+ CCDirector.sharedDirector().runningScene.getClass().getName());
+		CCDirector director = CCDirector.sharedDirector();
+		System.out.println("director: " + director.width + "x" + director.height + ", running "
+				+ director.runningScene.getClass().getName());
 		System.out.println("sprite sheets loaded: " + CCSpriteFrameCache.sharedSpriteFrameCache().loaded);
 	}
 }
